@@ -66,7 +66,11 @@ public class French6000ActivityTest {
 
     /** Starts the activity and accepts the EULA through its dialog. */
     private static French6000Activity start() {
-        French6000Activity activity = launch().get();
+        return accept(launch());
+    }
+
+    private static French6000Activity accept(ActivityController<French6000Activity> controller) {
+        French6000Activity activity = controller.get();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -327,8 +331,7 @@ public class French6000ActivityTest {
     @Test
     public void lifecycleStopsAndShutsDownSpeechAndRotatesInPlace() {
         ActivityController<French6000Activity> controller = launch();
-        French6000Activity activity = controller.get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        French6000Activity activity = accept(controller);
         ShadowTextToSpeech tts = speech(activity);
         Configuration rotated = new Configuration(activity.getResources().getConfiguration());
         rotated.orientation = Configuration.ORIENTATION_LANDSCAPE;
