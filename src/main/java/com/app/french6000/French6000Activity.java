@@ -230,7 +230,6 @@ sessionlisten=0;
 	        		else emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Hi\n\n This is a Tell A Friend Message.\n\nI have been using this French language software on my android phone. It is really good. Why don't you have a look. I think you will like it.\n\nhttp://www.amazon.com/gp/mas/dl/android?p=com.app.french6000\n\nEnjoy!");
 					emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "English Software");
 					emailIntent.setType("text/plain");
-					startActivity(emailIntent);
 			    // Sends off the email.
 		        Intent chooser = Intent.createChooser(emailIntent,"Send your email in:");
 		        startActivity(chooser);
@@ -270,11 +269,11 @@ sessionlisten=0;
 					if (on) {speakButton.setBackgroundResource(R.drawable.listen_on_selected);on=false;}
 					else {speakButton.setBackgroundResource(R.drawable.listen);on=true;}
 					String text = inputText.getText().toString();
-					text.trim();
+					text = text.trim();
 					if (text.equals("")) {
 						Toast.makeText(French6000Activity.this,
 								"You Need To Enter A Number.",
-								Toast.LENGTH_LONG);
+								Toast.LENGTH_LONG).show();
 						inputText.setText("You Need To Enter A Number");
 					}
 					
@@ -298,20 +297,20 @@ sessionlisten=0;
 						Toast.makeText(
 								French6000Activity.this,
 								"You Need To Enter A Number.",
-								Toast.LENGTH_LONG);
+								Toast.LENGTH_LONG).show();
 					}
 				} catch (NullPointerException e) {
 			
 			Toast.makeText(
 					French6000Activity.this,
 					"Start Button 1: " + e.getMessage(),
-					Toast.LENGTH_LONG);
+					Toast.LENGTH_LONG).show();
 		} catch (ActivityNotFoundException e) {
 			Log.e("TestActivity", "Error in activity", e);
 			Toast.makeText(
 					French6000Activity.this,
 					"Please re-Start The program and download the extra Language Package.",
-					Toast.LENGTH_LONG);
+					Toast.LENGTH_LONG).show();
 		}}
 		});
 		switchButton = (Button) findViewById(R.id.hitme);
@@ -424,6 +423,10 @@ Random randInt=new Random();
 		          
 		          // Recording blocks, so it runs off the main thread.
 		          new Thread(new Runnable() {
+		       // Each take keeps its own dialog and progress, so a take started after a cancel
+		       // neither dismisses nor resets the one still running.
+		       private final ProgressDialog progressBar = French6000Activity.this.progressBar;
+		       private int progressBarStatus = 0;
 		       public void run() {
 		              // recording() always returns 100, so this loop body runs once: record, wait
 		              // one second, then post the progress.
