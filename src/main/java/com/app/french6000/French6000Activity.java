@@ -44,7 +44,6 @@ import java.util.Random;
 public class French6000Activity extends Activity implements
 OnInitListener {
 	private Handler progressBarHandler1 = new Handler();
-	  private int progressBarStatus = 0;
 	  private Handler progressBarHandler = new Handler();
 	  private ProgressDialog progressBar;
 	  private ProgressDialog progressBar1;
@@ -419,7 +418,6 @@ Random randInt=new Random();
 		          progressBar.setMax(100);
 		          progressBar.show();
 		 
-		          progressBarStatus = 0;
 		          
 		          // Recording blocks, so it runs off the main thread.
 		          new Thread(new Runnable() {
