@@ -199,14 +199,14 @@ sessionlisten=0;
     		Log.e("TestActivity", "Error in activity", e);
 		Toast.makeText(French6000Activity.this,
 				"Intent Start 1: " + e.getMessage(),
-				1);
+				Toast.LENGTH_LONG);
 		 
     	}
 		catch (ActivityNotFoundException e) {
     		Log.e("TestActivity", "Error in activity", e);
 		 Toast.makeText(French6000Activity.this,
 					"Intent Start 2: " + e.getMessage(),
-					1);
+					Toast.LENGTH_LONG);
 		}   
 		// One shared 100 ms fade from opaque to transparent, replayed on every button press.
 		final Animation animation = new AlphaAnimation(1, 0);
@@ -507,7 +507,7 @@ sessionlisten=0;
 sessionspeak=0;
 		 progressBar1 = new ProgressDialog(helpButton.getContext(),
 	        		R.style.AppCompatAlertDialogStyle);
-		 progressBar1.setProgressStyle(0);
+		 progressBar1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		 // The user cannot cancel this dialog. It is closed either by onAdClosed or by the
 		 // fallback branch in showAds.
 		 progressBar1.setCancelable(false);
@@ -602,14 +602,14 @@ sessionspeak=0;
 					Log.e("TestActivity", "Error in activity", e);
 					Toast.makeText(French6000Activity.this,
 							"Intent Start 1: " + e.getMessage(),
-							1);
+							Toast.LENGTH_LONG);
 					 
 			    	}
 					catch (ActivityNotFoundException e) {
 			    		Log.e("TestActivity", "Error in activity", e);
 					 Toast.makeText(French6000Activity.this,
 								"Intent Start 2: " + e.getMessage(),
-								1);
+								Toast.LENGTH_LONG);
 					}   
 		}
 		}
@@ -635,9 +635,9 @@ sessionspeak=0;
 			if (x >= 0) {
 				
 				Toast.makeText(this, 
-				"Wow fantastisch", 1).show();
+				"Wow fantastisch", Toast.LENGTH_LONG).show();
 			} else {
-				Toast.makeText(this, "erneut", 1).show();
+				Toast.makeText(this, "erneut", Toast.LENGTH_LONG).show();
 
 			
 			}
